@@ -1,0 +1,3 @@
+package A2
+
+class Z_2

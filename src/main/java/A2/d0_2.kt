@@ -1,0 +1,3 @@
+package A2
+
+class d0_2 : ArrayList<Any?>()

@@ -1,0 +1,3 @@
+package B0
+
+interface c_2

@@ -1,0 +1,3 @@
+package C0
+
+interface n_2

@@ -1,0 +1,3 @@
+package G2
+
+class h_2

@@ -1,0 +1,5 @@
+package L0
+
+interface c_2 {
+    fun s()
+}

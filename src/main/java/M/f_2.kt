@@ -1,0 +1,3 @@
+package M
+
+class f_2(@JvmField val a: e_2)

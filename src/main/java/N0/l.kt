@@ -1,0 +1,3 @@
+package N0
+
+interface l

@@ -1,0 +1,7 @@
+package P0
+
+interface z_2 {
+    fun i()
+
+    fun o()
+}

@@ -1,0 +1,3 @@
+package U
+
+class O_2(a: Int) : Z_2(a)

@@ -1,0 +1,3 @@
+package U
+
+sealed class Z_2(@JvmField val a: Int)

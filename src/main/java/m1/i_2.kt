@@ -1,0 +1,3 @@
+package m1
+
+class i_2

@@ -1,0 +1,3 @@
+package m4
+
+class b_2(cause: Throwable?) : Exception(cause)

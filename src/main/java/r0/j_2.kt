@@ -1,0 +1,3 @@
+package r0
+
+class j_2
