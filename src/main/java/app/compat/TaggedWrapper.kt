@@ -97,7 +97,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
             }
             // A run that stops partway still counts as one more group; e.g. countWraps(5, 2) fills
             // two full groups and adds one for the leftover item, giving 3.
-            if (idx + 1 > period) wraps++
+            if (idx > 0) wraps++
             return wraps
         }
     }
