@@ -11,6 +11,7 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.ContentInfo
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import app.stream.StreamWriteException
 import io.flutter.plugins.firebase.auth.f_2
 import java.io.IOException
@@ -122,7 +123,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 20
         // API level 25 and above uses O.f_2; older levels fall back to A0.r_2 with kind 11.
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             O.f_2(contentUri, description, linkUri)
         } else {
             A0.r_2(contentUri, description, linkUri, 11)
@@ -174,21 +175,21 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
                 "image/png" -> f_2.b(4, 0, 0, 0)
                 "image/heic" -> {
                     // HEIC and HEIF need API level 26 or higher, AVIF needs 34.
-                    if (apiLevel >= 26) {
+                    if (apiLevel >= Build.VERSION_CODES.O) {
                         f_2.b(4, 0, 0, 0)
                     } else {
                         f_2.b(1, 0, 0, 0)
                     }
                 }
                 "image/heif" -> {
-                    if (apiLevel >= 26) {
+                    if (apiLevel >= Build.VERSION_CODES.O) {
                         f_2.b(4, 0, 0, 0)
                     } else {
                         f_2.b(1, 0, 0, 0)
                     }
                 }
                 "image/avif" -> {
-                    if (apiLevel >= 34) {
+                    if (apiLevel >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         f_2.b(4, 0, 0, 0)
                     } else {
                         f_2.b(1, 0, 0, 0)
@@ -303,21 +304,23 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
 
     override fun g(i: Int, s: Serializable?) {
         val sb = when (i) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
         // Results 6, 7 and 8 are failures and are logged at error level with s as the throwable;
         // every other code, including unknown ones logged as an empty string, goes to debug.
-        if (i != 6 && i != 7 && i != 8) {
+        if (i != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && i != ProfileInstaller.RESULT_IO_EXCEPTION &&
+            i != ProfileInstaller.RESULT_PARSE_EXCEPTION
+        ) {
             Log.d("ProfileInstaller", sb)
         } else {
             Log.e("ProfileInstaller", sb, s as Throwable?)
