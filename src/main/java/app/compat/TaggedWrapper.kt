@@ -158,7 +158,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     }
 
     fun setFailure(msg: String?, suppressed: IOException?) {
-        (target.let { it as F0.u }).s = suppressed?.let { IOException(msg, it) }
+        (target as F0.u).s = suppressed?.let { IOException(msg, it) }
             ?: IOException(msg)
     }
 
@@ -267,8 +267,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
 
     override fun a(index: Int, info: s0.b_2, presentationTimeUs: Long, flags: Int) {
         val mediaCodec = target as MediaCodec
-        val codecInBuffer = info.i
-        mediaCodec.queueSecureInputBuffer(index, 0, codecInBuffer, presentationTimeUs, flags)
+        mediaCodec.queueSecureInputBuffer(index, 0, info.i, presentationTimeUs, flags)
     }
 
     override fun b(parameters: Bundle) {
@@ -287,8 +286,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
 
     override fun d(offset: Int, size: Int, sampleCount: Long, tag: Int) {
         val mediaCodec = target as MediaCodec
-        val samplesSize = size
-        mediaCodec.queueInputBuffer(offset, 0, samplesSize, sampleCount, tag)
+        mediaCodec.queueInputBuffer(offset, 0, size, sampleCount, tag)
     }
 
     override fun e(): ClipData? {
@@ -381,9 +379,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
             }
             10 -> {
                 loadable as F0.z_2
-                if (!(target as F0.B_2).f) {
-                    val source = (target as F0.B_2).a
-                }
+                target as F0.B_2
                 return N0.o_2.e
             }
             else -> {
@@ -400,8 +396,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     }
 
     override fun o() {
-        val instance = target as P0.m_2
-        instance.G0(0, 1)
+        (target as P0.m_2).G0(0, 1)
     }
 
     override fun p(loadable: N0.l, elapsedMs: Long, durationMs: Long, flag: Boolean) {
@@ -419,8 +414,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     }
 
     override fun r(): ContentInfo {
-        val info = target as ContentInfo
-        return info
+        return target as ContentInfo
     }
 
     override fun s() {
@@ -453,7 +447,7 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
                 // d.w is set and the method returns without calling F0.u.x.
                 if (reader.r() != 0L) {
                     for (i in reader.e.indices) {
-                        val e = reader.e[i] as F0.t_2
+                        val e = reader.e[i]
                         if (e.a.b === typedLoadable) {
                             e.a()
                             break
