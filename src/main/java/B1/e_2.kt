@@ -3,7 +3,7 @@ package B1
 import java.io.Serializable
 
 interface e_2 {
-    fun g(i: Int, s: Serializable?)
+    fun g(code: Int, data: Serializable?)
 
     fun k()
 }

@@ -7,7 +7,7 @@ interface Y_2 {
 
     fun b(parameters: Bundle)
 
-    fun d(offset: Int, size: Int, sampleCount: Long, tag: Int)
+    fun d(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
 
     fun flush()
 

@@ -147,13 +147,13 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     }
 
     fun setError(t: StreamWriteException?) {
-        val b = target as F0.u
+        val reader = target as F0.u
         // An F0.w_2 error triggers F0.u.x on the reader unless D is already set; any other error,
         // including null, is stored in t.
-        if (t is F0.w_2 && !b.D) {
-            F0.u.x(b)
+        if (t is F0.w_2 && !reader.D) {
+            F0.u.x(reader)
         } else {
-            b.t = t
+            reader.t = t
         }
     }
 
@@ -162,13 +162,13 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
             ?: IOException(msg)
     }
 
-    fun checkImageSupport(p: m0.p_2): Int {
+    fun checkImageSupport(format: m0.p_2): Int {
         // Result 0 means no recognised MIME type; otherwise 4 marks a supported image format and 1
         // a format decodable only on newer API levels or not at all.
-        return if (p.m != null && m0.E_2.i(p.m!!)) {
+        return if (format.m != null && m0.E_2.i(format.m!!)) {
             val apiLevel = p0.s_2.a
-            val format = p.m!!
-            when (format) {
+            val mimeType = format.m!!
+            when (mimeType) {
                 "image/jpeg" -> f_2.b(4, 0, 0, 0)
                 "image/webp" -> f_2.b(4, 0, 0, 0)
                 "image/bmp" -> f_2.b(4, 0, 0, 0)
@@ -221,8 +221,8 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
         }
     }
 
-    fun addHeader(k: String, value: String) {
-        val key = F0.q_2.b(k.trim())
+    fun addHeader(name: String, value: String) {
+        val key = F0.q_2.b(name.trim())
         val trimmedValue = value.trim()
         // For the RTSP-style constructor, target is a TaggedWrapper of kind 0 whose own target is
         // the multimap; values under the same normalised key accumulate in insertion order.
@@ -249,9 +249,9 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     }
 
     fun buildHeaders(): A2.a0_2 {
-        val factory = (target as A2.r_2).e()
+        val entries = (target as A2.r_2).e()
         val receiver = A2.Z_2()
-        val map = A2.a0_2(factory)
+        val map = A2.a0_2(entries)
         map.f = receiver
         return map
     }
@@ -284,9 +284,9 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
         (target as A0.f_2).collect(downstream)
     }
 
-    override fun d(offset: Int, size: Int, sampleCount: Long, tag: Int) {
+    override fun d(index: Int, size: Int, presentationTimeUs: Long, flags: Int) {
         val mediaCodec = target as MediaCodec
-        mediaCodec.queueInputBuffer(offset, 0, size, sampleCount, tag)
+        mediaCodec.queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
     override fun e(): ClipData? {
@@ -300,8 +300,8 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
     override fun flush() {
     }
 
-    override fun g(i: Int, s: Serializable?) {
-        val sb = when (i) {
+    override fun g(code: Int, data: Serializable?) {
+        val resultName = when (code) {
             ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
             ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
             ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -314,16 +314,16 @@ class TaggedWrapper : B0.c_2, B1.e_2, C0.n_2, N0.j_2, J0.Y_2, N0.q_2, L0.c_2, M.
             ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
-        // Results 6, 7 and 8 are failures and are logged at error level with s as the throwable;
+        // Results 6, 7 and 8 are failures and are logged at error level with data as the throwable;
         // every other code, including unknown ones logged as an empty string, goes to debug.
-        if (i != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && i != ProfileInstaller.RESULT_IO_EXCEPTION &&
-            i != ProfileInstaller.RESULT_PARSE_EXCEPTION
+        if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && code != ProfileInstaller.RESULT_IO_EXCEPTION &&
+            code != ProfileInstaller.RESULT_PARSE_EXCEPTION
         ) {
-            Log.d("ProfileInstaller", sb)
+            Log.d("ProfileInstaller", resultName)
         } else {
-            Log.e("ProfileInstaller", sb, s as Throwable?)
+            Log.e("ProfileInstaller", resultName, data as Throwable?)
         }
-        (target as ProfileInstallReceiver).setResultCode(i)
+        (target as ProfileInstallReceiver).setResultCode(code)
     }
 
     override fun h(uri: Uri, stream: r0.j_2): Any? {
